@@ -4,12 +4,15 @@ import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.Label;
 import java.awt.Rectangle;
 import java.awt.Scrollbar;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 public class normalT extends Applet {
   private boolean isStandalone = false;
@@ -121,6 +124,23 @@ public class normalT extends Applet {
   //Get parameter info
   public String[][] getParameterInfo() {
     return null;
+  }
+
+  //Main method: does the applet host's part
+  public static void main(String[] args) {
+    normalT applet = new normalT();
+    applet.isStandalone = true;
+    Frame frame = new Frame("normalT");
+    frame.addWindowListener(new WindowAdapter() {
+      public void windowClosing(WindowEvent e) {
+        System.exit(0);
+      }
+    });
+    applet.init();
+    applet.start();
+    frame.add(applet);
+    frame.pack();
+    frame.setVisible(true);
   }
 
   void scrollbar1_adjustmentValueChanged(AdjustmentEvent e) {

@@ -364,7 +364,6 @@ public class normalTdist extends Canvas {
     int h1 = hh - 1;
 
     //plot normal distribution
-    g.setColor(Color.red);
     // The curve is drawn from mean - 5 sd, clamped to the left edge, and stops past mean + 5 sd.
     lastX = (int) Math.rint( (mean - 5 * sd - lowLimit) / sp2x);
     lastX = Math.max(0, lastX);
@@ -381,6 +380,7 @@ public class normalTdist extends Canvas {
       density = getDensity1(x);
       int y = (int) Math.round(hh - sy2p * density);
 
+      g.setColor(Color.red);
       // Segments are skipped when either end is within 15 px of the top, so the curve stays clear
       // of the title.
       if (y > 15 && lastY > 15) {
@@ -412,7 +412,6 @@ public class normalTdist extends Canvas {
     }
 
     //plot T distribution
-    g.setColor(Color.blue);
     // The t spread is sqrt(df/(df-2)): for df = 3 this is about 1.73, so drawing covers about
     // ±8.7. df = 2 divides by zero, and df below 2 gives NaN.
     lastX = (int) Math.rint( (mean - 5 * Math.sqrt(this.df / (this.df - 2)) -
@@ -435,6 +434,7 @@ public class normalTdist extends Canvas {
       density = getDensity2(x, b);
       int y = (int) Math.round(hh - sy2p * density);
 
+      g.setColor(Color.blue);
       if (y > 15 && lastY > 15) {
         g.drawLine(XOFFSET + lastX, lastY, XOFFSET + i, y);
       }
