@@ -341,6 +341,7 @@ public class normalTdist extends Canvas {
 
     osg.setColor(g.getColor());
     paint(osg);
+    osg.dispose();
 
     g.drawImage(osi, 0, 0, this);
 
