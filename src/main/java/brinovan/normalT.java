@@ -148,7 +148,7 @@ public class normalT extends Applet {
     // setDf would reset the limits to mean ± 4 sd, which is -4..4.
     normalTdist1.autoSetLimits = false;
     int df = scrollbar1.getValue();
-    label6.setText("t distribution with df=".concat(String.valueOf(String.valueOf(df))));
+    label6.setText("t distribution with df=" + df);
     normalTdist1.setDf( (double)df);
   }
 

@@ -29,8 +29,7 @@ public class normalTdist extends Canvas {
 
   public void setDf(double _df) {
     df = _df;
-    title2 = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(title))).
-                                           append(" with df = ").append( (int) df)));
+    title2 = title + " with df = " + (int) df;
     paramChange();
   }
 
@@ -45,8 +44,7 @@ public class normalTdist extends Canvas {
     this.mean = mean;
     this.df = df;
 
-    title2 = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(title))).
-                                           append(" with df = ").append( (int) df)));
+    title2 = title + " with df = " + (int) df;
 
     paramChange();
 
