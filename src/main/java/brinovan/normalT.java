@@ -149,7 +149,7 @@ public class normalT extends Applet {
     normalTdist1.autoSetLimits = false;
     int df = scrollbar1.getValue();
     label6.setText("t distribution with df=" + df);
-    normalTdist1.setDf( (double)df);
+    normalTdist1.setDf(df);
   }
 
   void button1_actionPerformed(ActionEvent e) {

@@ -206,7 +206,6 @@ public class normalTdist extends Canvas {
     Dimension dim = getSize();
     g.setColor(this.getBackground());
     g.fillRect(0, 0, dim.width, dim.height);
-    g.setColor(g.getColor());
 
     int y = 0;
 
@@ -251,8 +250,7 @@ public class normalTdist extends Canvas {
     g.drawString(title2, XOFFSET + adj, fh + 5);
 
     if (yaxis) {
-      double[] r = new double[3];
-      r = graphUtilities.intlabels(0, Ymax, 5);
+      double[] r = graphUtilities.intlabels(0, Ymax, 5);
       double yy = 0;
 
       // Ticks may go one increment past Ymax but stop within 5 px of the top edge.
