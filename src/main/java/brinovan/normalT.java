@@ -58,7 +58,7 @@ public class normalT extends Applet {
   private void jbInit() throws Exception {
     this.setBackground(Color.white);
     this.setSize(400, 400);
-    this.setFont(new Font("TimesRoman", 0, 11));
+    this.setFont(new Font("TimesRoman", Font.PLAIN, 11));
     this.setLayout(null);
     label2.setText("df:");
     label2.setBounds(new Rectangle(30, 325, 20, 20));

@@ -197,7 +197,7 @@ public class normalTdist extends Canvas {
     MultConst = 1 / (Math.sqrt(2 * Math.PI) * sd);
     Ymax = MultConst;
 
-    font = new Font("TimesRoman", 0, 10);
+    font = new Font("TimesRoman", Font.PLAIN, 10);
 
   }
 
